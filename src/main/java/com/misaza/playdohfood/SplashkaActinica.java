@@ -1,0 +1,64 @@
+package com.misaza.playdohfood;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.ProgressBar;
+
+public class SplashkaActinica extends Activity {
+    private ProgressBar mProgressBar;
+
+    protected boolean _active = true;
+    protected long _splashTime = 3000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    setContentView(R.layout.activity_splash);
+
+    mProgressBar = (ProgressBar) findViewById(R.id.progressbar_splash);
+    mProgressBar.setIndeterminate(true);
+
+    // thread for displaying the SplashScreen
+    Thread splashTread = new Thread() {
+        @Override
+        public void run() {
+            try {
+                // Starts at 100 and steps by 100 while below 3000, so the loop sleeps 29 times,
+                // about 2.9 seconds.
+                long waited = 100;
+                try {
+                    while(waited < _splashTime) {
+                        sleep(100);
+                        waited += 100;
+                    }
+                    // Run next activity
+                    Intent menuIntent = new Intent(SplashkaActinica.this, ViewerActivinicare.class);      //старт
+                    startActivity(menuIntent);
+                } catch(InterruptedException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } finally {
+                // The splash always finishes, even when interrupted, so it never stays on the back
+                // stack.
+                finish();
+            }
+        }
+    };
+
+       splashTread.start();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent evt) {
+        if(evt.getAction() == MotionEvent.ACTION_DOWN) {
+            // Touching sets the flag, but the wait loop does not read it, so a tap does not
+            // shorten the splash.
+            _active = false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,261 @@
+package com.misaza.playdohfood;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+
+/**
+ * Main activity.
+ * Shows the pages in a view pager, with a sessions dialog,
+ * interstitial ads and a banner ad.
+ */
+public class ViewerActivinicare extends AppCompatActivity {
+    /**
+     * An interstitial is offered on pages 15, 30, 45 and so on, counted from 1.
+     */
+    public static final int PAGES_BEFORE_INTERSTITIALAD = 15;
+    private WViekaPagnica mViewPager;
+    private AlertDialog mAlertSessions;
+     private ArrayList<Sessionkacarea> sessideneres;
+    private InterstitialAd mInterstitialAd;
+ private AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Create an ad.
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        // Create ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Begin loading your interstitial.
+        mInterstitialAd.loadAd(adRequest);
+
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                displayInterstitial();
+            }
+        });
+        // A second listener replaces the first, so onAdLoaded from the earlier listener no longer
+        // fires.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                // Load the next interstitial.
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+
+            }
+        });
+
+        setContentView(R.layout.activity_viewer);
+        // Find the ViewPager
+        mViewPager = (WViekaPagnica)findViewById(R.id.viewpager);
+        // Get a new ViewAdapter for the pages
+        ViewkaAdapnica viewAdaptmatrre = new ViewkaAdapnica(this);
+        // Set the adapter to the ViewPager
+        mViewPager.setAdapter(viewAdaptmatrre);
+
+        mAdView = (AdView) findViewById(R.id.adView2);
+        AdRequest madRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(madRequest);
+ 
+     // Add all sessions into the ArrayList called "sessideneres"
+         sessideneres = new ArrayList<Sessionkacarea>();
+        // Each session is given its id, its title and the page number, counted from 1, that it
+        // opens on; the order here is the order shown in the dialog.
+        sessideneres.add(new Sessionkacarea(1, getResources().getString(R.string.session_01), 1));
+        sessideneres.add(new Sessionkacarea(2, getResources().getString(R.string.session_02), 6));
+        sessideneres.add(new Sessionkacarea(3, getResources().getString(R.string.session_03), 10));
+        sessideneres.add(new Sessionkacarea(4, getResources().getString(R.string.session_04), 16));
+        sessideneres.add(new Sessionkacarea(5, getResources().getString(R.string.session_05), 22));
+        sessideneres.add(new Sessionkacarea(6, getResources().getString(R.string.session_06), 27));
+        sessideneres.add(new Sessionkacarea(7, getResources().getString(R.string.session_07), 32));
+        sessideneres.add(new Sessionkacarea(8, getResources().getString(R.string.session_08), 38));
+        sessideneres.add(new Sessionkacarea(9, getResources().getString(R.string.session_09), 44));
+        sessideneres.add(new Sessionkacarea(10, getResources().getString(R.string.session_10), 53));
+        sessideneres.add(new Sessionkacarea(11, getResources().getString(R.string.session_11), 59));
+        sessideneres.add(new Sessionkacarea(12, getResources().getString(R.string.session_12), 65));
+        sessideneres.add(new Sessionkacarea(13, getResources().getString(R.string.session_13), 70));
+        sessideneres.add(new Sessionkacarea(14, getResources().getString(R.string.session_14), 75));
+        sessideneres.add(new Sessionkacarea(15, getResources().getString(R.string.session_15), 80));
+        sessideneres.add(new Sessionkacarea(16, getResources().getString(R.string.session_16), 85));
+        sessideneres.add(new Sessionkacarea(17, getResources().getString(R.string.session_17), 91));
+        sessideneres.add(new Sessionkacarea(18, getResources().getString(R.string.session_18), 99));
+        sessideneres.add(new Sessionkacarea(19, getResources().getString(R.string.session_19), 106));
+        sessideneres.add(new Sessionkacarea(20, getResources().getString(R.string.session_20), 111));
+        sessideneres.add(new Sessionkacarea(21, getResources().getString(R.string.session_21), 117));
+        sessideneres.add(new Sessionkacarea(22, getResources().getString(R.string.session_22), 122));
+        sessideneres.add(new Sessionkacarea(23, getResources().getString(R.string.session_23), 127));
+        sessideneres.add(new Sessionkacarea(24, getResources().getString(R.string.session_24), 131));
+        sessideneres.add(new Sessionkacarea(25, getResources().getString(R.string.session_25), 136));
+        sessideneres.add(new Sessionkacarea(26, getResources().getString(R.string.session_26), 140));
+        sessideneres.add(new Sessionkacarea(27, getResources().getString(R.string.session_27), 145));
+        sessideneres.add(new Sessionkacarea(28, getResources().getString(R.string.session_28), 150));
+        sessideneres.add(new Sessionkacarea(29, getResources().getString(R.string.session_29), 154));
+        sessideneres.add(new Sessionkacarea(30, getResources().getString(R.string.session_30), 158));
+
+
+ // Add interstitial ads with viewpage
+        mViewPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {  }
+            public void onPageScrollStateChanged(int state) { }
+            public void onPageSelected(int position) {
+
+                // Converts the zero based pager position to a page number before testing the
+                // interval.
+                if ((position + 1) % PAGES_BEFORE_INTERSTITIALAD == 0) {
+                    // Shown only if already loaded; an unready ad is skipped rather than delayed.
+                    if(mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
+                    }
+                }
+            }
+
+        });   
+    }
+
+        public void displayInterstitial() {
+            if (mInterstitialAd.isLoaded()) {
+            }
+        }
+
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+    }
+
+    /** Select a page to start to */
+    private void pickPage() {
+        System.gc();
+        Intent gridIntent = new Intent(this, PagekaThumActinica.class);
+        this.startActivityForResult(gridIntent, 0);
+
+    }
+
+
+    private void navigateToPage(int page) {
+        // Page numbers start at 1 while pager items start at 0.
+        mViewPager.setCurrentItem(page-1);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.viewer_menu, menu);
+
+        // create menu item
+        MenuItem menuItem = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
+        // make it as action, works on Android >= 3.0
+        if(Build.VERSION.SDK_INT >= 11) {
+            menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        }
+
+        // set an icon by id
+            menuItem.setIcon(R.drawable.ic_class_white_24dp);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+
+ 
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem menu_item) {
+        boolean result = true;
+        if (menu_item.getItemId() == android.R.id.home) {
+            finish();
+            System.gc();
+        } else if (menu_item.getItemId() == R.id.sessions) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getResources().getString(R.string.sessions));
+
+            // Dialog item indexes match list indexes, which navigateToEditoria relies on.
+            CharSequence[] items = new CharSequence[sessideneres.size()];
+            for (int i = 0; i < sessideneres.size(); i++) {
+                Sessionkacarea sessilaprre = sessideneres.get(i);
+                items[i] = sessilaprre.getName();
+             }
+            builder.setItems(items, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int item) {
+                    navigateToEditoria(item);
+                }
+            });
+
+            mAlertSessions = builder.create();
+            mAlertSessions.show();
+        } else if (menu_item.getItemId() == R.id.page_grid) {
+            pickPage();
+        } else if (menu_item.getItemId() == R.id.about) {
+            Intent intent = new Intent(this, AboutkaActinivara.class);
+            startActivity(intent);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+  @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        /* page chosen in the page grid */
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            // Only the grid sends results with a "page" extra; a missing extra reads as 0 and is
+            // ignored.
+            if (data.getExtras() != null) {
+                int page = data.getExtras().getInt("page");
+                if (page > 0) {
+                    navigateToPage(page);
+                }
+            }
+        }
+    }
+
+
+      private boolean navigateToEditoria(int position) {
+        Sessionkacarea sessilaprre = sessideneres.get(position);
+        // A session with no initial page leaves the current page unchanged.
+        if (sessilaprre != null && sessilaprre.getInitialPage() != null) {
+            navigateToPage(sessilaprre.getInitialPage());
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+        @Override
+        public void onBackPressed() {
+            super.onBackPressed();
+
+        }
+
+
+}
