@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,14 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
-    private Context app;
     private ViewerActivinicare viewer;
     private WViekaPagnica pager;
 
     @Before
     public void startViewer() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        viewer = (ViewerActivinicare) Launcher.start(new Intent(app, ViewerActivinicare.class));
+        viewer = (ViewerActivinicare) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ViewerActivinicare.class));
         pager = viewer.findViewById(R.id.viewpager);
     }
 
