@@ -32,17 +32,15 @@ public class Launcher {
         System.out.println("html: " + shadowOf(currentPage(pager)).getLastLoadDataWithBaseURL().data);
     }
 
-    /** The launcher's activity, left to run until it starts the next one, and that one started. */
+    /** The launcher's activity, left to run until it finishes, then the activity that it started. */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = start(intent);
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
         }
-        return splash.isFinishing() ? start(next) : splash;
+        return splash.isFinishing() ? start(shadowOf(app).getNextStartedActivity()) : splash;
     }
 
     static Activity start(Intent intent) throws Exception {
