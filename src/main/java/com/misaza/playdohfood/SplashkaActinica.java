@@ -11,6 +11,7 @@ public class SplashkaActinica extends Activity {
 
     protected boolean _active = true;
     protected long _splashTime = 3000;
+    private Thread splashTread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class SplashkaActinica extends Activity {
     mProgressBar.setIndeterminate(true);
 
     // thread for displaying the SplashScreen
-    Thread splashTread = new Thread() {
+    splashTread = new Thread() {
         @Override
         public void run() {
             try {
@@ -60,5 +61,12 @@ public class SplashkaActinica extends Activity {
             _active = false;
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash stops the wait, so the viewer is not started after the user left.
+        splashTread.interrupt();
+        super.onDestroy();
     }
 }

@@ -1,13 +1,18 @@
 package com.misaza.playdohfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,5 +24,15 @@ public class StartTest {
 
         assertEquals(ViewerActivinicare.class, shown.getClass());
         assertTrue(ShadowLog.getLogsForTag("YandexMetrica").get(0).msg.endsWith("SplashkaActinica"));
+    }
+
+    @Test
+    public void backDuringTheSplashStartsNothing() throws Exception {
+        ActivityController<SplashkaActinica> splash = Robolectric.buildActivity(SplashkaActinica.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
