@@ -26,7 +26,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Activity shown = launch();
-        WViekaPagnica pager = shown.findViewById(R.id.viewpager);
+        WebViewPager pager = shown.findViewById(R.id.viewpager);
         System.out.println("activity: " + shown.getClass().getName() + " \"" + shown.getTitle() + "\"");
         System.out.println("pages: " + pager.getAdapter().getCount() + ", current page: " + (pager.getCurrentItem() + 1));
         System.out.println("html: " + shadowOf(currentPage(pager)).getLastLoadDataWithBaseURL().data);
@@ -51,7 +51,7 @@ public class Launcher {
     }
 
     /** The WebView of the page that the pager shows (Robolectric lays no WebView out, so ask the pager's page position). */
-    static WebView currentPage(WViekaPagnica pager) throws Exception {
+    static WebView currentPage(WebViewPager pager) throws Exception {
         Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
         position.setAccessible(true);
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -22,13 +22,13 @@ public class StartTest {
     public void splashStartsTheViewerAndFinishes() throws Exception {
         Activity shown = Launcher.launch();
 
-        assertEquals(ViewerActivinicare.class, shown.getClass());
-        assertTrue(ShadowLog.getLogsForTag("YandexMetrica").get(0).msg.endsWith("SplashkaActinica"));
+        assertEquals(ViewerActivity.class, shown.getClass());
+        assertTrue(ShadowLog.getLogsForTag("YandexMetrica").get(0).msg.endsWith("SplashActivity"));
     }
 
     @Test
     public void backDuringTheSplashStartsNothing() throws Exception {
-        ActivityController<SplashkaActinica> splash = Robolectric.buildActivity(SplashkaActinica.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         splash.get().onBackPressed();
         splash.pause().stop().destroy();
         Thread.sleep(3500);

@@ -35,12 +35,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
-    private ViewerActivinicare viewer;
-    private WViekaPagnica pager;
+    private ViewerActivity viewer;
+    private WebViewPager pager;
 
     @Before
     public void startViewer() throws Exception {
-        viewer = (ViewerActivinicare) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ViewerActivinicare.class));
+        viewer = (ViewerActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), ViewerActivity.class));
         pager = viewer.findViewById(R.id.viewpager);
     }
 
@@ -105,7 +105,7 @@ public class ViewerTest {
         select(R.id.about);
         Activity about = Launcher.start(shadowOf(viewer).getNextStartedActivity());
 
-        assertEquals(AboutkaActinivara.class, about.getClass());
+        assertEquals(AboutActivity.class, about.getClass());
         ArrayList<View> shown = new ArrayList<>();
         about.getWindow().getDecorView().findViewsWithText(shown, about.getString(R.string.about_text), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
@@ -149,8 +149,8 @@ public class ViewerTest {
         idle();
     }
 
-    private ExtendedkaWebVirniqara page(final int offset, final int range) {
-        return new ExtendedkaWebVirniqara(viewer) {
+    private ExtendedWebView page(final int offset, final int range) {
+        return new ExtendedWebView(viewer) {
             @Override
             protected int computeHorizontalScrollOffset() {
                 return offset;

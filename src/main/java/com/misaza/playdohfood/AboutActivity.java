@@ -3,7 +3,7 @@ package com.misaza.playdohfood;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-public class AboutkaActinivara extends AppCompatActivity {
+public class AboutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

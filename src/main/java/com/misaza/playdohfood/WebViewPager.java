@@ -8,20 +8,20 @@ import android.view.View;
 /**
  * Pager of the viewer: a page whose WebView can still scroll sideways scrolls before the page turns.
  */
-public class WViekaPagnica extends ViewPager {
+public class WebViewPager extends ViewPager {
 
-    public WViekaPagnica(Context context) {
+    public WebViewPager(Context context) {
         super(context);
     }
 
-    public WViekaPagnica(Context context, AttributeSet attrs) {
+    public WebViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-        if (v instanceof ExtendedkaWebVirniqara) {
-            return ((ExtendedkaWebVirniqara) v).canScrollHor(-dx);
+        if (v instanceof ExtendedWebView) {
+            return ((ExtendedWebView) v).canScrollHor(-dx);
         }
         return super.canScroll(v, checkV, dx, x, y);
     }

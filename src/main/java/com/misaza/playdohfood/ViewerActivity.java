@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * Shows the pages in a view pager, with a sessions dialog,
  * interstitial ads and a banner ad.
  */
-public class ViewerActivinicare extends AppCompatActivity {
+public class ViewerActivity extends AppCompatActivity {
     /**
      * An interstitial is offered on pages 15, 30, 45 and so on, counted from 1.
      */
     public static final int PAGES_BEFORE_INTERSTITIALAD = 15;
-    private WViekaPagnica mViewPager;
+    private WebViewPager mViewPager;
     private AlertDialog mAlertSessions;
-     private ArrayList<Sessionkacarea> sessideneres;
+     private ArrayList<Session> sessideneres;
     private InterstitialAd mInterstitialAd;
  private AdView mAdView;
 
@@ -64,9 +64,9 @@ public class ViewerActivinicare extends AppCompatActivity {
 
         setContentView(R.layout.activity_viewer);
         // Find the ViewPager
-        mViewPager = (WViekaPagnica)findViewById(R.id.viewpager);
+        mViewPager = (WebViewPager)findViewById(R.id.viewpager);
         // Get a new ViewAdapter for the pages
-        ViewkaAdapnica viewAdaptmatrre = new ViewkaAdapnica(this);
+        ViewAdapter viewAdaptmatrre = new ViewAdapter(this);
         // Set the adapter to the ViewPager
         mViewPager.setAdapter(viewAdaptmatrre);
 
@@ -75,39 +75,39 @@ public class ViewerActivinicare extends AppCompatActivity {
         mAdView.loadAd(madRequest);
  
      // Add all sessions into the ArrayList called "sessideneres"
-         sessideneres = new ArrayList<Sessionkacarea>();
+         sessideneres = new ArrayList<Session>();
         // Each session is given its id, its title and the page number, counted from 1, that it
         // opens on; the order here is the order shown in the dialog.
-        sessideneres.add(new Sessionkacarea(1, getResources().getString(R.string.session_01), 1));
-        sessideneres.add(new Sessionkacarea(2, getResources().getString(R.string.session_02), 6));
-        sessideneres.add(new Sessionkacarea(3, getResources().getString(R.string.session_03), 10));
-        sessideneres.add(new Sessionkacarea(4, getResources().getString(R.string.session_04), 16));
-        sessideneres.add(new Sessionkacarea(5, getResources().getString(R.string.session_05), 22));
-        sessideneres.add(new Sessionkacarea(6, getResources().getString(R.string.session_06), 27));
-        sessideneres.add(new Sessionkacarea(7, getResources().getString(R.string.session_07), 32));
-        sessideneres.add(new Sessionkacarea(8, getResources().getString(R.string.session_08), 38));
-        sessideneres.add(new Sessionkacarea(9, getResources().getString(R.string.session_09), 44));
-        sessideneres.add(new Sessionkacarea(10, getResources().getString(R.string.session_10), 53));
-        sessideneres.add(new Sessionkacarea(11, getResources().getString(R.string.session_11), 59));
-        sessideneres.add(new Sessionkacarea(12, getResources().getString(R.string.session_12), 65));
-        sessideneres.add(new Sessionkacarea(13, getResources().getString(R.string.session_13), 70));
-        sessideneres.add(new Sessionkacarea(14, getResources().getString(R.string.session_14), 75));
-        sessideneres.add(new Sessionkacarea(15, getResources().getString(R.string.session_15), 80));
-        sessideneres.add(new Sessionkacarea(16, getResources().getString(R.string.session_16), 85));
-        sessideneres.add(new Sessionkacarea(17, getResources().getString(R.string.session_17), 91));
-        sessideneres.add(new Sessionkacarea(18, getResources().getString(R.string.session_18), 99));
-        sessideneres.add(new Sessionkacarea(19, getResources().getString(R.string.session_19), 106));
-        sessideneres.add(new Sessionkacarea(20, getResources().getString(R.string.session_20), 111));
-        sessideneres.add(new Sessionkacarea(21, getResources().getString(R.string.session_21), 117));
-        sessideneres.add(new Sessionkacarea(22, getResources().getString(R.string.session_22), 122));
-        sessideneres.add(new Sessionkacarea(23, getResources().getString(R.string.session_23), 127));
-        sessideneres.add(new Sessionkacarea(24, getResources().getString(R.string.session_24), 131));
-        sessideneres.add(new Sessionkacarea(25, getResources().getString(R.string.session_25), 136));
-        sessideneres.add(new Sessionkacarea(26, getResources().getString(R.string.session_26), 140));
-        sessideneres.add(new Sessionkacarea(27, getResources().getString(R.string.session_27), 145));
-        sessideneres.add(new Sessionkacarea(28, getResources().getString(R.string.session_28), 150));
-        sessideneres.add(new Sessionkacarea(29, getResources().getString(R.string.session_29), 154));
-        sessideneres.add(new Sessionkacarea(30, getResources().getString(R.string.session_30), 158));
+        sessideneres.add(new Session(1, getResources().getString(R.string.session_01), 1));
+        sessideneres.add(new Session(2, getResources().getString(R.string.session_02), 6));
+        sessideneres.add(new Session(3, getResources().getString(R.string.session_03), 10));
+        sessideneres.add(new Session(4, getResources().getString(R.string.session_04), 16));
+        sessideneres.add(new Session(5, getResources().getString(R.string.session_05), 22));
+        sessideneres.add(new Session(6, getResources().getString(R.string.session_06), 27));
+        sessideneres.add(new Session(7, getResources().getString(R.string.session_07), 32));
+        sessideneres.add(new Session(8, getResources().getString(R.string.session_08), 38));
+        sessideneres.add(new Session(9, getResources().getString(R.string.session_09), 44));
+        sessideneres.add(new Session(10, getResources().getString(R.string.session_10), 53));
+        sessideneres.add(new Session(11, getResources().getString(R.string.session_11), 59));
+        sessideneres.add(new Session(12, getResources().getString(R.string.session_12), 65));
+        sessideneres.add(new Session(13, getResources().getString(R.string.session_13), 70));
+        sessideneres.add(new Session(14, getResources().getString(R.string.session_14), 75));
+        sessideneres.add(new Session(15, getResources().getString(R.string.session_15), 80));
+        sessideneres.add(new Session(16, getResources().getString(R.string.session_16), 85));
+        sessideneres.add(new Session(17, getResources().getString(R.string.session_17), 91));
+        sessideneres.add(new Session(18, getResources().getString(R.string.session_18), 99));
+        sessideneres.add(new Session(19, getResources().getString(R.string.session_19), 106));
+        sessideneres.add(new Session(20, getResources().getString(R.string.session_20), 111));
+        sessideneres.add(new Session(21, getResources().getString(R.string.session_21), 117));
+        sessideneres.add(new Session(22, getResources().getString(R.string.session_22), 122));
+        sessideneres.add(new Session(23, getResources().getString(R.string.session_23), 127));
+        sessideneres.add(new Session(24, getResources().getString(R.string.session_24), 131));
+        sessideneres.add(new Session(25, getResources().getString(R.string.session_25), 136));
+        sessideneres.add(new Session(26, getResources().getString(R.string.session_26), 140));
+        sessideneres.add(new Session(27, getResources().getString(R.string.session_27), 145));
+        sessideneres.add(new Session(28, getResources().getString(R.string.session_28), 150));
+        sessideneres.add(new Session(29, getResources().getString(R.string.session_29), 154));
+        sessideneres.add(new Session(30, getResources().getString(R.string.session_30), 158));
 
 
  // Add interstitial ads with viewpage
@@ -146,7 +146,7 @@ public class ViewerActivinicare extends AppCompatActivity {
     /** Select a page to start to */
     private void pickPage() {
         System.gc();
-        Intent gridIntent = new Intent(this, PagekaThumActinica.class);
+        Intent gridIntent = new Intent(this, PagesThumbsActivity.class);
         this.startActivityForResult(gridIntent, 0);
 
     }
@@ -189,7 +189,7 @@ public class ViewerActivinicare extends AppCompatActivity {
             // Dialog item indexes match list indexes, which navigateToEditoria relies on.
             CharSequence[] items = new CharSequence[sessideneres.size()];
             for (int i = 0; i < sessideneres.size(); i++) {
-                Sessionkacarea sessilaprre = sessideneres.get(i);
+                Session sessilaprre = sessideneres.get(i);
                 items[i] = sessilaprre.getName();
              }
             builder.setItems(items, new DialogInterface.OnClickListener() {
@@ -203,7 +203,7 @@ public class ViewerActivinicare extends AppCompatActivity {
         } else if (menu_item.getItemId() == R.id.page_grid) {
             pickPage();
         } else if (menu_item.getItemId() == R.id.about) {
-            Intent intent = new Intent(this, AboutkaActinivara.class);
+            Intent intent = new Intent(this, AboutActivity.class);
             startActivity(intent);
         } else {
             result = false;
@@ -230,7 +230,7 @@ public class ViewerActivinicare extends AppCompatActivity {
 
 
       private boolean navigateToEditoria(int position) {
-        Sessionkacarea sessilaprre = sessideneres.get(position);
+        Session sessilaprre = sessideneres.get(position);
         // A session with no initial page leaves the current page unchanged.
         if (sessilaprre != null && sessilaprre.getInitialPage() != null) {
             navigateToPage(sessilaprre.getInitialPage());

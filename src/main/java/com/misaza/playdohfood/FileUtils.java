@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FiUterkaniqara {
+public class FileUtils {
 
     /**
      * Read a text file from the assets as UTF-8, or null when it can't be read.

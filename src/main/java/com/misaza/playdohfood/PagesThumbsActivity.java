@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-public class PagekaThumActinica extends AppCompatActivity {
-    private PagekaAdapnica mPagekaAdapnica;
+public class PagesThumbsActivity extends AppCompatActivity {
+    private PageAdapter mPageAdapter;
     private GridView mGridView;
       GridView gridview;
 
@@ -23,7 +23,7 @@ public class PagekaThumActinica extends AppCompatActivity {
         mGridView.setFastScrollEnabled(false);
         try {
             // Create Adapter
-            mPagekaAdapnica = new PagekaAdapnica(this);
+            mPageAdapter = new PageAdapter(this);
         }
         // out of memory, return the first page
         catch (OutOfMemoryError oome) {
@@ -41,7 +41,7 @@ public class PagekaThumActinica extends AppCompatActivity {
         }
         // Runs even after finish, so the adapter may be null here and the grid is simply left
         // empty.
-        mGridView.setAdapter(mPagekaAdapnica);
+        mGridView.setAdapter(mPageAdapter);
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Intent data = new Intent();
@@ -98,7 +98,7 @@ public class PagekaThumActinica extends AppCompatActivity {
                 v.getDrawable().setCallback(null);
             }
             mGridView = null;
-            mPagekaAdapnica = null;
+            mPageAdapter = null;
         }
         System.gc();
     }
@@ -117,7 +117,7 @@ public class PagekaThumActinica extends AppCompatActivity {
             }
             // Nulling the grid here means onDestroy finds nothing left to clean after a pause.
             mGridView = null;
-            mPagekaAdapnica = null;
+            mPageAdapter = null;
         }
         System.gc();
     }

@@ -15,12 +15,12 @@ import android.webkit.WebSettings;
 import java.io.File;
 import java.text.DecimalFormat;
 
-public class ViewkaAdapnica extends PagerAdapter {
+public class ViewAdapter extends PagerAdapter {
 
     private Context mContext;
     private LayoutInflater mInflater;
 
-    public ViewkaAdapnica(Context context) {
+    public ViewAdapter(Context context) {
         mContext = context;
         mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -65,14 +65,14 @@ public class ViewkaAdapnica extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
        View view = mInflater.inflate(R.layout.page, null);
 
-        final ExtendedkaWebVirniqara webView = (ExtendedkaWebVirniqara) view.findViewById(R.id.webview);
+        final ExtendedWebView webView = (ExtendedWebView) view.findViewById(R.id.webview);
 
         float widthericle = getDeviceScreenWidth();
         float heighticle = getDeviceScreenHeight();
 
         // Page files use three digit names, so position 0 loads "pag/001.html"; null content
         // leaves the WebView blank.
-        String dati = FiUterkaniqara.readFileFromAssetsToString(mContext, "pag" + File.separator + String.format("%03d", position + 1) + ".html");
+        String dati = FileUtils.readFileFromAssetsToString(mContext, "pag" + File.separator + String.format("%03d", position + 1) + ".html");
 
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -18,7 +18,7 @@ import java.util.Map;
  * Adapter for the page grid thumbnails
  */
 @SuppressLint("UseSparseArrays")
-public class PagekaAdapnica extends BaseAdapter {
+public class PageAdapter extends BaseAdapter {
     /** the Activity the adapter is used in */
     private Context mContext;
     private Map<Integer, Bitmap> cache;
@@ -28,7 +28,7 @@ public class PagekaAdapnica extends BaseAdapter {
      *
      * @param context   the context of the calling Activity
      */
-    public PagekaAdapnica(Context context) {
+    public PageAdapter(Context context) {
         // All thumbnails are decoded up front, so getView only reads from this map keyed by page
         // number starting at 1.
         cache = new HashMap<Integer, Bitmap>();
@@ -37,7 +37,7 @@ public class PagekaAdapnica extends BaseAdapter {
             // Thumbnail files are named with three digits, so page 7 reads "tmb/007.jpg"; a failed
             // asset stops the loop and leaves later pages uncached.
             for (int i=1;i<=this.getCount();i++) {
-                Bitmap somesca = ImagekaUtirna.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format("%03d", i) + ".jpg"));
+                Bitmap somesca = ImageUtils.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format("%03d", i) + ".jpg"));
                 cache.put(i, somesca);
                 }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.ProgressBar;
 
-public class SplashkaActinica extends Activity {
+public class SplashActivity extends Activity {
     private ProgressBar mProgressBar;
 
     protected boolean _active = true;
@@ -36,7 +36,7 @@ public class SplashkaActinica extends Activity {
                         waited += 100;
                     }
                     // Run next activity
-                    Intent menuIntent = new Intent(SplashkaActinica.this, ViewerActivinicare.class);      //старт
+                    Intent menuIntent = new Intent(SplashActivity.this, ViewerActivity.class);      //старт
                     startActivity(menuIntent);
                 } catch(InterruptedException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ImagekaUtirna {
+public class ImageUtils {
 
     /**
      * Decode the image that the stream holds, and close the stream.
