@@ -37,8 +37,8 @@ public class PageAdapter extends BaseAdapter {
             // Thumbnail files are named with three digits, so page 7 reads "tmb/007.jpg"; a failed
             // asset stops the loop and leaves later pages uncached.
             for (int i=1;i<=this.getCount();i++) {
-                Bitmap somesca = ImageUtils.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format("%03d", i) + ".jpg"));
-                cache.put(i, somesca);
+                Bitmap bitmap = ImageUtils.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format("%03d", i) + ".jpg"));
+                cache.put(i, bitmap);
                 }
         }
         catch (Exception de) {

@@ -11,7 +11,7 @@ public class SplashActivity extends Activity {
 
     protected boolean _active = true;
     protected long _splashTime = 3000;
-    private Thread splashTread;
+    private Thread splashThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
     mProgressBar.setIndeterminate(true);
 
     // thread for displaying the SplashScreen
-    splashTread = new Thread() {
+    splashThread = new Thread() {
         @Override
         public void run() {
             try {
@@ -50,7 +50,7 @@ public class SplashActivity extends Activity {
         }
     };
 
-       splashTread.start();
+       splashThread.start();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         // Leaving the splash stops the wait, so the viewer is not started after the user left.
-        splashTread.interrupt();
+        splashThread.interrupt();
         super.onDestroy();
     }
 }

@@ -67,8 +67,8 @@ public class ViewAdapter extends PagerAdapter {
 
         final ExtendedWebView webView = (ExtendedWebView) view.findViewById(R.id.webview);
 
-        float widthericle = getDeviceScreenWidth();
-        float heighticle = getDeviceScreenHeight();
+        float width = getDeviceScreenWidth();
+        float height = getDeviceScreenHeight();
 
         // Page files use three digit names, so position 0 loads "pag/001.html"; null content
         // leaves the WebView blank.
@@ -92,18 +92,18 @@ public class ViewAdapter extends PagerAdapter {
 
         if(dati != null) {
             // Pages are laid out for 1280 px wide, so 720 px gives 0.5625, written as "0.56".
-            float scalika = widthericle/1280;
+            float scale = width/1280;
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // Some locales format the decimal with a comma, which viewport meta values do not
             // accept.
-            String scale1 = "initial-scale=" + decimalFormat.format(scalika).replaceAll(",", ".");
-            String scale2 = "minimum-scale=" + decimalFormat.format(scalika).replaceAll(",", ".");
+            String scale1 = "initial-scale=" + decimalFormat.format(scale).replaceAll(",", ".");
+            String scale2 = "minimum-scale=" + decimalFormat.format(scale).replaceAll(",", ".");
             dati = dati.replaceAll("initial-scale=1", scale1);
             dati = dati.replaceAll("minimum-scale=1", scale2);
             // Fixes the layout width at 1280 px so the scale above maps it onto the real screen.
             dati = dati.replaceAll("width=device-width", "width=1280px");
-            dati = dati.replaceAll("#width#", ""+ widthericle);
-            dati = dati.replaceAll("#height#", ""+ heighticle);
+            dati = dati.replaceAll("#width#", ""+ width);
+            dati = dati.replaceAll("#height#", ""+ height);
             // Placeholders let the page html refer to assets under "pag/" without a base URL.
             dati = dati.replaceAll("#path#", "file:///android_asset/pag" + File.separator);
             webView.loadDataWithBaseURL(null, dati, "text/html", "utf-8", null);

@@ -29,7 +29,7 @@ public class ViewerActivity extends AppCompatActivity {
     public static final int PAGES_BEFORE_INTERSTITIALAD = 15;
     private WebViewPager mViewPager;
     private AlertDialog mAlertSessions;
-     private ArrayList<Session> sessideneres;
+     private ArrayList<Session> sessions;
     private InterstitialAd mInterstitialAd;
  private AdView mAdView;
 
@@ -66,48 +66,48 @@ public class ViewerActivity extends AppCompatActivity {
         // Find the ViewPager
         mViewPager = (WebViewPager)findViewById(R.id.viewpager);
         // Get a new ViewAdapter for the pages
-        ViewAdapter viewAdaptmatrre = new ViewAdapter(this);
+        ViewAdapter viewAdapter = new ViewAdapter(this);
         // Set the adapter to the ViewPager
-        mViewPager.setAdapter(viewAdaptmatrre);
+        mViewPager.setAdapter(viewAdapter);
 
         mAdView = (AdView) findViewById(R.id.adView2);
         AdRequest madRequest = new AdRequest.Builder().build();
         mAdView.loadAd(madRequest);
  
-     // Add all sessions into the ArrayList called "sessideneres"
-         sessideneres = new ArrayList<Session>();
+     // Add all sessions into the ArrayList called "sessions"
+         sessions = new ArrayList<Session>();
         // Each session is given its id, its title and the page number, counted from 1, that it
         // opens on; the order here is the order shown in the dialog.
-        sessideneres.add(new Session(1, getResources().getString(R.string.session_01), 1));
-        sessideneres.add(new Session(2, getResources().getString(R.string.session_02), 6));
-        sessideneres.add(new Session(3, getResources().getString(R.string.session_03), 10));
-        sessideneres.add(new Session(4, getResources().getString(R.string.session_04), 16));
-        sessideneres.add(new Session(5, getResources().getString(R.string.session_05), 22));
-        sessideneres.add(new Session(6, getResources().getString(R.string.session_06), 27));
-        sessideneres.add(new Session(7, getResources().getString(R.string.session_07), 32));
-        sessideneres.add(new Session(8, getResources().getString(R.string.session_08), 38));
-        sessideneres.add(new Session(9, getResources().getString(R.string.session_09), 44));
-        sessideneres.add(new Session(10, getResources().getString(R.string.session_10), 53));
-        sessideneres.add(new Session(11, getResources().getString(R.string.session_11), 59));
-        sessideneres.add(new Session(12, getResources().getString(R.string.session_12), 65));
-        sessideneres.add(new Session(13, getResources().getString(R.string.session_13), 70));
-        sessideneres.add(new Session(14, getResources().getString(R.string.session_14), 75));
-        sessideneres.add(new Session(15, getResources().getString(R.string.session_15), 80));
-        sessideneres.add(new Session(16, getResources().getString(R.string.session_16), 85));
-        sessideneres.add(new Session(17, getResources().getString(R.string.session_17), 91));
-        sessideneres.add(new Session(18, getResources().getString(R.string.session_18), 99));
-        sessideneres.add(new Session(19, getResources().getString(R.string.session_19), 106));
-        sessideneres.add(new Session(20, getResources().getString(R.string.session_20), 111));
-        sessideneres.add(new Session(21, getResources().getString(R.string.session_21), 117));
-        sessideneres.add(new Session(22, getResources().getString(R.string.session_22), 122));
-        sessideneres.add(new Session(23, getResources().getString(R.string.session_23), 127));
-        sessideneres.add(new Session(24, getResources().getString(R.string.session_24), 131));
-        sessideneres.add(new Session(25, getResources().getString(R.string.session_25), 136));
-        sessideneres.add(new Session(26, getResources().getString(R.string.session_26), 140));
-        sessideneres.add(new Session(27, getResources().getString(R.string.session_27), 145));
-        sessideneres.add(new Session(28, getResources().getString(R.string.session_28), 150));
-        sessideneres.add(new Session(29, getResources().getString(R.string.session_29), 154));
-        sessideneres.add(new Session(30, getResources().getString(R.string.session_30), 158));
+        sessions.add(new Session(1, getResources().getString(R.string.session_01), 1));
+        sessions.add(new Session(2, getResources().getString(R.string.session_02), 6));
+        sessions.add(new Session(3, getResources().getString(R.string.session_03), 10));
+        sessions.add(new Session(4, getResources().getString(R.string.session_04), 16));
+        sessions.add(new Session(5, getResources().getString(R.string.session_05), 22));
+        sessions.add(new Session(6, getResources().getString(R.string.session_06), 27));
+        sessions.add(new Session(7, getResources().getString(R.string.session_07), 32));
+        sessions.add(new Session(8, getResources().getString(R.string.session_08), 38));
+        sessions.add(new Session(9, getResources().getString(R.string.session_09), 44));
+        sessions.add(new Session(10, getResources().getString(R.string.session_10), 53));
+        sessions.add(new Session(11, getResources().getString(R.string.session_11), 59));
+        sessions.add(new Session(12, getResources().getString(R.string.session_12), 65));
+        sessions.add(new Session(13, getResources().getString(R.string.session_13), 70));
+        sessions.add(new Session(14, getResources().getString(R.string.session_14), 75));
+        sessions.add(new Session(15, getResources().getString(R.string.session_15), 80));
+        sessions.add(new Session(16, getResources().getString(R.string.session_16), 85));
+        sessions.add(new Session(17, getResources().getString(R.string.session_17), 91));
+        sessions.add(new Session(18, getResources().getString(R.string.session_18), 99));
+        sessions.add(new Session(19, getResources().getString(R.string.session_19), 106));
+        sessions.add(new Session(20, getResources().getString(R.string.session_20), 111));
+        sessions.add(new Session(21, getResources().getString(R.string.session_21), 117));
+        sessions.add(new Session(22, getResources().getString(R.string.session_22), 122));
+        sessions.add(new Session(23, getResources().getString(R.string.session_23), 127));
+        sessions.add(new Session(24, getResources().getString(R.string.session_24), 131));
+        sessions.add(new Session(25, getResources().getString(R.string.session_25), 136));
+        sessions.add(new Session(26, getResources().getString(R.string.session_26), 140));
+        sessions.add(new Session(27, getResources().getString(R.string.session_27), 145));
+        sessions.add(new Session(28, getResources().getString(R.string.session_28), 150));
+        sessions.add(new Session(29, getResources().getString(R.string.session_29), 154));
+        sessions.add(new Session(30, getResources().getString(R.string.session_30), 158));
 
 
  // Add interstitial ads with viewpage
@@ -187,10 +187,10 @@ public class ViewerActivity extends AppCompatActivity {
             builder.setTitle(getResources().getString(R.string.sessions));
 
             // Dialog item indexes match list indexes, which navigateToEditoria relies on.
-            CharSequence[] items = new CharSequence[sessideneres.size()];
-            for (int i = 0; i < sessideneres.size(); i++) {
-                Session sessilaprre = sessideneres.get(i);
-                items[i] = sessilaprre.getName();
+            CharSequence[] items = new CharSequence[sessions.size()];
+            for (int i = 0; i < sessions.size(); i++) {
+                Session session = sessions.get(i);
+                items[i] = session.getName();
              }
             builder.setItems(items, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
@@ -230,10 +230,10 @@ public class ViewerActivity extends AppCompatActivity {
 
 
       private boolean navigateToEditoria(int position) {
-        Session sessilaprre = sessideneres.get(position);
+        Session session = sessions.get(position);
         // A session with no initial page leaves the current page unchanged.
-        if (sessilaprre != null && sessilaprre.getInitialPage() != null) {
-            navigateToPage(sessilaprre.getInitialPage());
+        if (session != null && session.getInitialPage() != null) {
+            navigateToPage(session.getInitialPage());
             return true;
         } else {
             return false;
