@@ -19,7 +19,7 @@ public class PagesThumbsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pages_thumbs);
-        mGridView = (GridView) findViewById(R.id.gridview);
+        mGridView = findViewById(R.id.gridview);
         mGridView.setFastScrollEnabled(false);
         try {
             // Create Adapter
@@ -32,10 +32,10 @@ public class PagesThumbsActivity extends AppCompatActivity {
             // When hosted inside a parent activity, the result must be set on the parent or the
             // caller never receives it.
             if (getParent() == null) {
-                setResult(android.app.Activity.RESULT_OK, data);
+                setResult(RESULT_OK, data);
             }
             else {
-                getParent().setResult(android.app.Activity.RESULT_OK, data);
+                getParent().setResult(RESULT_OK, data);
             }
             finish();
         }
@@ -48,10 +48,10 @@ public class PagesThumbsActivity extends AppCompatActivity {
                 // The grid position is zero based and the viewer expects page numbers from 1.
                 data.putExtra("page", position + 1);
                 if (getParent() == null) {
-                    setResult(android.app.Activity.RESULT_OK, data);
+                    setResult(RESULT_OK, data);
                 }
                 else {
-                    getParent().setResult(android.app.Activity.RESULT_OK, data);
+                    getParent().setResult(RESULT_OK, data);
                 }
                 finish();
             }
@@ -73,7 +73,7 @@ public class PagesThumbsActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem menu_item) {
+    public boolean onOptionsItemSelected(MenuItem menu_item) {
         if (menu_item.getItemId() == android.R.id.home) {
             finish();
             return true;

@@ -19,7 +19,7 @@ public class SplashActivity extends Activity {
 
     setContentView(R.layout.activity_splash);
 
-    mProgressBar = (ProgressBar) findViewById(R.id.progressbar_splash);
+    mProgressBar = findViewById(R.id.progressbar_splash);
     mProgressBar.setIndeterminate(true);
 
     // thread for displaying the SplashScreen

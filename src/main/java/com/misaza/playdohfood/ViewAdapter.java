@@ -3,7 +3,6 @@ package com.misaza.playdohfood;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +64,7 @@ public class ViewAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
        View view = mInflater.inflate(R.layout.page, null);
 
-        final ExtendedWebView webView = (ExtendedWebView) view.findViewById(R.id.webview);
+        final ExtendedWebView webView = view.findViewById(R.id.webview);
 
         float width = getDeviceScreenWidth();
         float height = getDeviceScreenHeight();
@@ -119,9 +118,7 @@ public class ViewAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
         // The object is the inflated page view, as isViewFromObject assumes.
-        View imageView = (View) view;
-        ViewPager p = (ViewPager) container;
-        p.removeView(imageView);
+        container.removeView((View) view);
     }
  
     private int getScale(){

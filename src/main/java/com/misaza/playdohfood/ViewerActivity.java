@@ -64,13 +64,13 @@ public class ViewerActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_viewer);
         // Find the ViewPager
-        mViewPager = (WebViewPager)findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         // Get a new ViewAdapter for the pages
         ViewAdapter viewAdapter = new ViewAdapter(this);
         // Set the adapter to the ViewPager
         mViewPager.setAdapter(viewAdapter);
 
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest madRequest = new AdRequest.Builder().build();
         mAdView.loadAd(madRequest);
  
@@ -111,7 +111,7 @@ public class ViewerActivity extends AppCompatActivity {
 
 
  // Add interstitial ads with viewpage
-        mViewPager.addOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {  }
             public void onPageScrollStateChanged(int state) { }
@@ -177,7 +177,7 @@ public class ViewerActivity extends AppCompatActivity {
 
  
     @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem menu_item) {
+    public boolean onOptionsItemSelected(MenuItem menu_item) {
         boolean result = true;
         if (menu_item.getItemId() == android.R.id.home) {
             finish();
@@ -216,7 +216,7 @@ public class ViewerActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         /* page chosen in the page grid */
-        if (resultCode == android.app.Activity.RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // Only the grid sends results with a "page" extra; a missing extra reads as 0 and is
             // ignored.
             if (data.getExtras() != null) {
